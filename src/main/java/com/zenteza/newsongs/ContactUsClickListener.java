@@ -1,0 +1,23 @@
+package com.zenteza.newsongs;
+
+import android.content.Intent;
+import android.view.View;
+
+class ContactUsClickListener implements View.OnClickListener{
+
+	final FavoriteSongs activity;
+	
+	 ContactUsClickListener(FavoriteSongs activity)
+	{
+		this.activity=activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+	
+Intent intent = new Intent(activity, contactus.class);
+		
+		activity.startActivity(intent);
+	}
+
+}

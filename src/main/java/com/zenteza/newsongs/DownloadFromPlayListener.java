@@ -1,0 +1,80 @@
+package com.zenteza.newsongs;
+
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+
+import java.io.File;
+
+class DownloadFromPlayListener implements DialogInterface.OnClickListener
+{
+	final PlayButtonListener playListener;
+	
+	DownloadFromPlayListener( PlayButtonListener ref )
+	{
+		playListener=ref;
+	}
+	
+	@Override
+	public void onClick( DialogInterface dialog, int id ) 
+	{
+
+		/* Check Network  */  
+		  ConnectivityManager checkDownloadNetwork = (ConnectivityManager) playListener.player.getSystemService( Context.CONNECTIVITY_SERVICE );
+
+		  if( checkDownloadNetwork.getActiveNetworkInfo() == null )
+		  {
+		      AlertDialog dialog2 = new AlertDialog.Builder( playListener.player ).create();
+		      dialog2.setTitle( "Connection Problem" );
+		      dialog2.setMessage( "No Internet Connection" );
+		      dialog2.setButton( "OK", new NetworkDismissListener( this , dialog2 ) );
+		      dialog2.show();
+		  }
+		  else
+		  {
+		   
+			  /* Start Download */
+			  
+			   
+			  if( android.os.Build.VERSION.SDK_INT >= 9 )
+			   {
+				   File newSongsFolder = new File( "/mnt/sdcard/New Songs" );
+				   if( !newSongsFolder.exists() )
+					   newSongsFolder.mkdirs();
+				   
+				   
+			       DownloadManager manager = (DownloadManager) playListener.player.getSystemService( Context.DOWNLOAD_SERVICE );
+			       	
+			       Uri songUri = Uri.parse( playListener.player.songUrl );
+
+			       DownloadManager.Request request = new DownloadManager.Request( songUri );
+			       
+			       request.setDescription( "Downloading a Song" );
+			       
+			       request.setAllowedNetworkTypes( DownloadManager.Request.NETWORK_MOBILE |  DownloadManager.Request.NETWORK_WIFI );
+			       request.setAllowedOverRoaming( false );
+			       request.setTitle( playListener.player.songTitle );
+			       request.setDescription( "Downloading Song In New Songs Folder" );
+			       request.setDestinationInExternalPublicDir( "/New Songs/", fileNameOf( playListener.player.songTitle ) + ".mp3" );
+			       
+			       request.setNotificationVisibility( 1 );
+			       manager.enqueue( request );
+				   
+			   }
+			   else
+			   {
+				   /* Legacy Download */  
+				   playListener.player.downloadSongLegacy();
+			   }
+		  }
+	}
+	
+	private static String fileNameOf( String title )
+	{
+		return String.valueOf( title ).replace( File.separatorChar, '_' );
+	}
+}

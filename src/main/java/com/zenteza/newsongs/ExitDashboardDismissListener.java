@@ -1,0 +1,23 @@
+package com.zenteza.newsongs;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the alert and then finishes the dashboard. Dismissing first keeps the dialog window
+ * from outliving its activity.
+ */
+class ExitDashboardDismissListener implements DialogInterface.OnClickListener {
+    final Dashboard dashboard;
+    private final AlertDialog alertdialog;
+
+    ExitDashboardDismissListener(Dashboard p_dashboard, AlertDialog alertdialog) {
+        this.dashboard = p_dashboard;
+        this.alertdialog = alertdialog;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        alertdialog.dismiss();
+        dashboard.finish();
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenteza.newsongs;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+
+/**
+ * Loads the song into the activity's MediaPlayer off the UI thread while a cancellable "Loading
+ * Song" dialog is shown.
+ */
+class PrepareSongTask extends AsyncTask<String, String, String>  {
+    final playsong song;
+
+    PrepareSongTask(playsong p_song) {
+        this.song = p_song;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // onPreExecute runs on the UI thread before doInBackground, so the dialog is already up
+        // while preparing.
+        song.loadingDialog = ProgressDialog.show(song, "Loading Song", "Please Wait...", false);
+        song.loadingDialog.setCancelable(true);
+    }
+
+    @Override
+    protected String doInBackground(String... Url) {
+        return prepareMedia(Url);
+    }
+
+    protected String prepareMedia(String... Url) {
+        try {
+            try {
+                song.mediaPlayer.setDataSource(song.songUrl);
+                song.mediaPlayer.prepare();
+                song.mediaPlayer.prepareAsync();
+                song.duration = song.mediaPlayer.getDuration();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Runs whether or not the calls above threw, because those exceptions are caught and
+            // logged.
+            song.prepared = true;
+            song.onSongPrepared();
+            song.mediaPlayer.setVolume(0.7f, 0.7f);
+            // A volume of 0.7 is mirrored as 70 on the volume bar.
+            song.volume = 0.7f;
+            song.volumeBar.setProgress(70);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String unused) {
+        hideProgressDialog(unused);
+    }
+
+    /**
+     * Dismisses the loading dialog whether or not playback has started.
+     */
+    protected void hideProgressDialog(String unused) {
+        if(song.mediaPlayer != null && song.mediaPlayer.isPlaying()) {
+            song.loadingDialog.dismiss();
+        } else {
+            song.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.zenteza.newsongs;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+
+import org.w3c.dom.Element;
+
+class SongsListLoader extends AsyncTask
+{
+	final SongsListView songsListView;
+	
+	SongsListLoader( SongsListView ref )
+	{
+		songsListView=ref;
+	}
+	
+	protected String loadSongs( Object...arg0 ) 
+	{
+		    // Parse the List
+		   
+		     String url = "http://www.songs-server.example/New%20Songs/NewSongsList.xml";
+	         songsListView.xmlParser = new XmlParser();
+	         songsListView.songsXml = songsListView.xmlParser.fetchXml( url );
+
+	         songsListView.songsDocument = songsListView.xmlParser.parseXml( songsListView.songsXml );
+
+	         songsListView.songNodes = songsListView.songsDocument.getElementsByTagName( "song" );
+
+
+	         /* Looping through all song nodes <song> */
+	         for( int i = 0; i < songsListView.songNodes.getLength(); i++ )
+	         {
+	         	songsListView.songMap = new HashMap<String, String>();
+	                 
+	         	songsListView.songElement = (Element)songsListView.songNodes.item( i );
+
+	            
+	         	songsListView.songMap.put( "id", songsListView.xmlParser.getElementValue( songsListView.songElement, "id" ) );
+
+
+	         	songsListView.songMap.put( "title", songsListView.xmlParser.getElementValue( songsListView.songElement, "title" ) );
+
+
+	         	songsListView.songMap.put( "artist", songsListView.xmlParser.getElementValue( songsListView.songElement, "artist" ) );
+
+
+	         	songsListView.songMap.put( "duration", songsListView.xmlParser.getElementValue( songsListView.songElement, "duration" ));
+
+
+	         	songsListView.songMap.put( "thumb_url", songsListView.xmlParser.getElementValue( songsListView.songElement, "thumb_url" ) );
+
+
+	         	songsListView.songMap.put( "song_url", songsListView.xmlParser.getElementValue( songsListView.songElement, "song_url" ) );
+	         	
+	         	
+	             // adding songs to songs list
+	         	songsListView.songs.add( songsListView.songMap );
+
+	             
+	             songsListView.adapter = new SongsAdapter( songsListView, songsListView.songs );
+
+	             
+	         }
+	         return null;
+
+	}
+	
+	protected void showSongs( String result )
+	{
+		
+		super.onPostExecute( result );
+			
+			songsListView.listView.setAdapter( songsListView.adapter );
+    
+			songsListView.progressDialog.dismiss();
+
+	}
+	@Override
+	protected Object doInBackground(Object... params) 
+	{
+		return loadSongs( params );
+	}
+	
+	
+	@Override
+	protected void onPostExecute( Object result )
+	{
+		showSongs( ( (String) result) );
+	}
+	
+	
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+			songsListView.progressDialog=ProgressDialog.show( songsListView, "Loading Songs List", "Please Wait....", false);
+
+			
+	}
+}
