@@ -54,7 +54,7 @@ class ConfirmDownloadListener implements DialogInterface.OnClickListener {
                         .setDestinationInExternalPublicDir("/New Songs/", owner.song.songTitle + ".mp3").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
             } else {
                 //We used downloadmanager which is introduced in API9 and here API < 9
-                owner.song.startLegacyDownload();
+                owner.song.downloadSongLegacy();
             }
         }
     }

@@ -1,13 +1,14 @@
 package com.zenteza.newsongs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 class ContactUsClickListener implements View.OnClickListener{
 
-	final FavoriteSongs activity;
+	final Activity activity;
 	
-	 ContactUsClickListener(FavoriteSongs activity)
+	 ContactUsClickListener(Activity activity)
 	{
 		this.activity=activity;
 	}

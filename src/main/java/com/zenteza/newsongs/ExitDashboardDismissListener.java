@@ -1,17 +1,18 @@
 package com.zenteza.newsongs;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 /**
- * Dismisses the alert and then finishes the dashboard. Dismissing first keeps the dialog window
- * from outliving its activity.
+ * Dismisses the alert and then finishes its screen (the dashboard or a song list). Dismissing
+ * first keeps the dialog window from outliving its activity.
  */
 class ExitDashboardDismissListener implements DialogInterface.OnClickListener {
-    final Dashboard dashboard;
+    final Activity dashboard;
     private final AlertDialog alertdialog;
 
-    ExitDashboardDismissListener(Dashboard p_dashboard, AlertDialog alertdialog) {
+    ExitDashboardDismissListener(Activity p_dashboard, AlertDialog alertdialog) {
         this.dashboard = p_dashboard;
         this.alertdialog = alertdialog;
     }

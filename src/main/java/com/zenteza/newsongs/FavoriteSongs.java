@@ -82,7 +82,7 @@ public class FavoriteSongs extends Activity implements AdListener {
 			.create();
 			exitDialog.setTitle("Connection Problem");
 			exitDialog.setMessage("No Internet Connection");
-			exitDialog.setButton("Exit", new FavoriteSongsExitClickListener(
+			exitDialog.setButton("Exit", new ExitDashboardDismissListener(
 					FavoriteSongs.this, exitDialog));
 			exitDialog.show();
 
@@ -134,12 +134,12 @@ public class FavoriteSongs extends Activity implements AdListener {
 	 		menuItem5.setText("More Applications");
 	 		
 
-	 		menuItem01.setOnClickListener(new FavoriteSongsDownloadedClickListener(FavoriteSongs.this));
-	 		menuItem1.setOnClickListener(new FavoriteSongsInstructionsClickListener(FavoriteSongs.this));
-	 		menuItem2.setOnClickListener(new FavoriteSongsShareClickListener(FavoriteSongs.this));
-	 		menuItem3.setOnClickListener(new FavoriteSongsRateClickListener(FavoriteSongs.this));
+	 		menuItem01.setOnClickListener(new SongsListClickListener(FavoriteSongs.this));
+	 		menuItem1.setOnClickListener(new SongsListViewInstructionsClickListener(FavoriteSongs.this));
+	 		menuItem2.setOnClickListener(new SongsListViewShareClickListener(FavoriteSongs.this));
+	 		menuItem3.setOnClickListener(new SongsListViewRateClickListener(FavoriteSongs.this));
 	 		menuItem4.setOnClickListener(new ContactUsClickListener(FavoriteSongs.this));
-	 		menuItem5.setOnClickListener(new FavoriteSongsMoreAppsClickListener(FavoriteSongs.this));
+	 		menuItem5.setOnClickListener(new SongsListViewMoreAppsClickListener(FavoriteSongs.this));
 	 		
 	 		searchBox = (EditText)findViewById(R.id.search);
 	 			listView.setOnItemClickListener(new SongItemClickListener(FavoriteSongs.this));
@@ -149,7 +149,7 @@ public class FavoriteSongs extends Activity implements AdListener {
 	 		adapter = new FavoriteSongsAdapter(FavoriteSongs.this, songs);
 	 		listView.setAdapter(adapter);
 
-	 		searchBox.setOnClickListener(new FavoriteSongsSearchClickListener(FavoriteSongs.this));
+	 		searchBox.setOnClickListener(new SongsListViewSearchClickListener(FavoriteSongs.this));
 			
 			searchBox.addTextChangedListener(new FavoriteSongsSearchWatcher(FavoriteSongs.this));
 	}

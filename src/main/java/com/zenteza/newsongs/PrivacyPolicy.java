@@ -30,12 +30,10 @@ public class PrivacyPolicy extends Activity {
 		neverShowAgain = (CheckBox) findViewById(R.id.nevershowagain);
 		closeButton = (Button) findViewById(R.id.closedialog);
 		 neverShowAgain.setChecked(true);
+		policyText = (TextView) findViewById(R.id.policytext);
 		policyText.setText(Html.fromHtml("<a href=\"http://www.appmaker.example/New%20Songs/Privacy%20Policy.htm\">Privacy Policy</a> "));
 		policyText.setMovementMethod(LinkMovementMethod.getInstance());
 		
 		closeButton.setOnClickListener(new ClosePrivacyPolicyClickListener(PrivacyPolicy.this));
 		preferences=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		if (!preferences.getString("showdialog", "").equals("1")) {
-			startDialog.show();
-		
-	}}}
+	}}

@@ -1,17 +1,18 @@
 package com.zenteza.newsongs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import org.w3c.dom.Element;
+import java.util.HashMap;
 
 class SongItemClickListener implements AdapterView.OnItemClickListener{
 
-	final FavoriteSongs activity;
+	final Activity activity;
 	
-    SongItemClickListener(FavoriteSongs activity)
+    SongItemClickListener(Activity activity)
 	{
 		this.activity=activity;
 	}
@@ -19,16 +20,17 @@ class SongItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
-		Element element = (Element)activity.songNodes.item(arg2);
+		// The clicked row's own song, which stays right when the list is filtered.
+		HashMap<String, String> song = (HashMap<String, String>) arg0.getItemAtPosition(arg2);
         
         Intent displaySongs = new Intent(activity, playsong.class);
         
-        displaySongs.putExtra("title", activity.xmlParser.getValue(element, "title"));
-        displaySongs.putExtra("songurl", activity.xmlParser.getValue(element, "song_url"));
+        displaySongs.putExtra("title", song.get("title"));
+        displaySongs.putExtra("songurl", song.get("song_url"));
         
-        if(activity.xmlParser.getValue(element, "title")==(activity.xmlParser.getValue(element, "title")))
+        if(song.get("title")==(song.get("title")))
         {
-        	Toast.makeText(activity, "a:-"+activity.xmlParser.getValue(element, "title"), 7000).show();
+        	Toast.makeText(activity, "a:-"+song.get("title"), 7000).show();
         }
         activity.startActivity(displaySongs);
 		

@@ -1,5 +1,6 @@
 package com.zenteza.newsongs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import android.view.View;
  * Opens the SongsList activity. The dashboard is not finished, so Back returns to it.
  */
 class SongsListClickListener implements View.OnClickListener {
-    final Dashboard dashboard;
+    final Activity dashboard;
 
-    SongsListClickListener(Dashboard p_dashboard) {
+    SongsListClickListener(Activity p_dashboard) {
         this.dashboard = p_dashboard;
     }
 

@@ -22,9 +22,9 @@ class SongsListLoader extends AsyncTask
 		   
 		     String url = "http://www.songs-server.example/New%20Songs/NewSongsList.xml";
 	         songsListView.xmlParser = new XmlParser();
-	         songsListView.songsXml = songsListView.xmlParser.fetchXml( url );
+	         songsListView.songsXml = songsListView.xmlParser.getXmlFromUrl( url );
 
-	         songsListView.songsDocument = songsListView.xmlParser.parseXml( songsListView.songsXml );
+	         songsListView.songsDocument = songsListView.xmlParser.getDomElement( songsListView.songsXml );
 
 	         songsListView.songNodes = songsListView.songsDocument.getElementsByTagName( "song" );
 
@@ -37,22 +37,22 @@ class SongsListLoader extends AsyncTask
 	         	songsListView.songElement = (Element)songsListView.songNodes.item( i );
 
 	            
-	         	songsListView.songMap.put( "id", songsListView.xmlParser.getElementValue( songsListView.songElement, "id" ) );
+	         	songsListView.songMap.put( "id", songsListView.xmlParser.getValue( songsListView.songElement, "id" ) );
 
 
-	         	songsListView.songMap.put( "title", songsListView.xmlParser.getElementValue( songsListView.songElement, "title" ) );
+	         	songsListView.songMap.put( "title", songsListView.xmlParser.getValue( songsListView.songElement, "title" ) );
 
 
-	         	songsListView.songMap.put( "artist", songsListView.xmlParser.getElementValue( songsListView.songElement, "artist" ) );
+	         	songsListView.songMap.put( "artist", songsListView.xmlParser.getValue( songsListView.songElement, "artist" ) );
 
 
-	         	songsListView.songMap.put( "duration", songsListView.xmlParser.getElementValue( songsListView.songElement, "duration" ));
+	         	songsListView.songMap.put( "duration", songsListView.xmlParser.getValue( songsListView.songElement, "duration" ));
 
 
-	         	songsListView.songMap.put( "thumb_url", songsListView.xmlParser.getElementValue( songsListView.songElement, "thumb_url" ) );
+	         	songsListView.songMap.put( "thumb_url", songsListView.xmlParser.getValue( songsListView.songElement, "thumb_url" ) );
 
 
-	         	songsListView.songMap.put( "song_url", songsListView.xmlParser.getElementValue( songsListView.songElement, "song_url" ) );
+	         	songsListView.songMap.put( "song_url", songsListView.xmlParser.getValue( songsListView.songElement, "song_url" ) );
 	         	
 	         	
 	             // adding songs to songs list

@@ -85,7 +85,7 @@ public class SongsListView extends Activity implements AdListener {
 			.create();
 			exitDialog.setTitle("Connection Problem");
 			exitDialog.setMessage("No Internet Connection");
-			exitDialog.setButton("Exit", new SongsListViewExitClickListener(
+			exitDialog.setButton("Exit", new ExitDashboardDismissListener(
 					SongsListView.this, exitDialog));
 			exitDialog.show();
 
@@ -134,15 +134,15 @@ public class SongsListView extends Activity implements AdListener {
  		menuItem5.setText("More Applications");
  		
 
- 		menuItem01.setOnClickListener(new SongsListViewDownloadedClickListener(SongsListView.this));
+ 		menuItem01.setOnClickListener(new SongsListClickListener(SongsListView.this));
  		menuItem1.setOnClickListener(new SongsListViewInstructionsClickListener(SongsListView.this));
  		menuItem2.setOnClickListener(new SongsListViewShareClickListener(SongsListView.this));
  		menuItem3.setOnClickListener(new SongsListViewRateClickListener(SongsListView.this));
- 		menuItem4.setOnClickListener(new SongsListViewContactUsClickListener(SongsListView.this));
+ 		menuItem4.setOnClickListener(new ContactUsClickListener(SongsListView.this));
  		menuItem5.setOnClickListener(new SongsListViewMoreAppsClickListener(SongsListView.this));
  		
  		searchBox = (EditText)findViewById(R.id.search);
- 		listView.setOnItemClickListener(new SongsListViewItemClickListener(SongsListView.this));
+ 		listView.setOnItemClickListener(new SongItemClickListener(SongsListView.this));
 	
 		filteredSongs = new ArrayList(songs);
 

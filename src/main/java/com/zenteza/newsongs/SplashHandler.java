@@ -13,9 +13,9 @@ import android.os.Message;
  * exit-only alert or moves to the dashboard.
  */
 class SplashHandler extends Handler {
-    final splashscreen screen;
+    final MainActivity screen;
 
-    SplashHandler(splashscreen p_screen) {
+    SplashHandler(MainActivity p_screen) {
         this.screen = p_screen;
     }
 
