@@ -22,7 +22,7 @@ public class LegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
     @Implementation
     @Override
     protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-        File folder = Environment.getExternalStoragePublicDirectory(dirType);
+        File folder = new File(Environment.getExternalStorageDirectory(), dirType);
         folder.mkdirs();
         setDestinationFromBase(folder, subPath);
         return request;
