@@ -36,6 +36,8 @@ public abstract class DeviceTest {
     public void setUpDevice() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/mnt/sdcard"));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 0));
+        // A call in the wrong state reports an error, as on a device, instead of going ahead.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             try (Socket socket = new Socket("127.0.0.1", 80)) {

@@ -16,11 +16,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -79,6 +83,19 @@ public class PlayerTest extends DeviceTest {
         assertEquals(player.timeFormatter.formatTime(10000), player.currentTimeView.getText().toString());
         assertEquals(player.timeFormatter.formatTime(200000), player.totalTimeView.getText().toString());
         assertTrue(player.progressBar.getProgress() > 0);
+    }
+
+    @Test
+    public void unplayableSongIsReported() throws Exception {
+        String gone = "http://www.songs-server.example/New%20Songs/songs/Gone.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(gone), new IOException("Prepare failed"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), playsong.class);
+        intent.putExtra("title", "Gone").putExtra("songurl", gone);
+        playsong player = Robolectric.buildActivity(playsong.class, intent).setup().get();
+        waitFor(() -> player.songDialog != null && !player.loadingDialog.isShowing());
+        assertFalse(player.mediaPlayer.isPlaying());
+        press(player.songDialog, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(player.songDialog.isShowing());
     }
 
     @Test
