@@ -34,9 +34,9 @@ class ConfirmDownloadListener implements DialogInterface.OnClickListener {
             alertdialog.setButton("OK", new DismissDialogListener(this, alertdialog));
             alertdialog.show();
         } else {
-            // DownloadManager exists from API level 9; older devices fall back to the activity's
-            // own download path.
-            if(Build.VERSION.SDK_INT >= 9) {
+            // DownloadManager exists from API level 9, but setNotificationVisibility only from 11;
+            // older devices fall back to the activity's own download path.
+            if(Build.VERSION.SDK_INT >= 11) {
                 File mydir = new File("/mnt/sdcard/New Songs");
                 if (!mydir.exists()) {
                     mydir.mkdirs();
@@ -45,15 +45,15 @@ class ConfirmDownloadListener implements DialogInterface.OnClickListener {
                 Uri downloadUri = Uri.parse(owner.song.songUrl);
                 DownloadManager.Request request = new DownloadManager.Request(downloadUri);
                 request.setDescription("Downloading a Song");
-                // Saves as the song title plus ".mp3" under the public "New Songs" folder, over
+                // Saves as the song title (a path separator made "_") plus ".mp3" under the public "New Songs" folder, over
                 // Wi-Fi or mobile data but not while roaming, with a notification shown during and
                 // after the download.
                 mgr.enqueue(request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                         .setAllowedOverRoaming(false).setTitle(owner.song.songTitle)
                         .setDescription("Downloading Song In New Songs Folder")
-                        .setDestinationInExternalPublicDir("/New Songs/", owner.song.songTitle + ".mp3").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
+                        .setDestinationInExternalPublicDir("/New Songs/", String.valueOf(owner.song.songTitle).replace(File.separatorChar, '_') + ".mp3").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
             } else {
-                //We used downloadmanager which is introduced in API9 and here API < 9
+                //We used downloadmanager with a call introduced in API11 and here API < 11
                 owner.song.downloadSongLegacy();
             }
         }

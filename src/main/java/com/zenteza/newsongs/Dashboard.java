@@ -87,6 +87,6 @@ public class Dashboard extends Activity {
 			return true;
 		}
 		
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	}

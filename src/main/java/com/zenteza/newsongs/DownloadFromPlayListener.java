@@ -40,7 +40,7 @@ class DownloadFromPlayListener implements DialogInterface.OnClickListener
 			  /* Start Download */
 			  
 			   
-			  if( android.os.Build.VERSION.SDK_INT >= 9 )
+			  if( android.os.Build.VERSION.SDK_INT >= 11 ) /* setNotificationVisibility needs API 11 */
 			   {
 				   File newSongsFolder = new File( "/mnt/sdcard/New Songs" );
 				   if( !newSongsFolder.exists() )

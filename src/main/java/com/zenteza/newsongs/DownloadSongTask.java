@@ -51,23 +51,27 @@ class DownloadSongTask extends AsyncTask<String, String, String>  {
                 int fileLength = connection.getContentLength();
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + fileLength);
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(file);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                        OutputStream output = new FileOutputStream(file)) {
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    // publishing the progress....
-                    publishProgress(""+(int)((total*100)/fileLength));
+                    // publishing the progress, when the server gave the length....
+                    if (fileLength > 0) publishProgress(""+(int)((total*100)/fileLength));
                     output.write(data, 0, count);
                 }
                 output.flush();
-                output.close();
-                input.close();
+                }
             }
-        } catch (Exception e) {}
-        // Always returns null, and onPostExecute does nothing with it.
+        } catch (Exception e) {
+            // A partial file would later be taken for the whole song, so it goes.
+            Log.e("ANDRO_ASYNC", "Download failed: " + e);
+            file.delete();
+            return "Download failed";
+        }
+        // Returns null once the song is saved, else the failure that onPostExecute shows.
         return null;
     }
 
@@ -83,9 +87,15 @@ class DownloadSongTask extends AsyncTask<String, String, String>  {
 
 
     @Override
-    protected void onPostExecute(String unused) {
-        finishDownload(unused);
+    protected void onPostExecute(String failure) {
+        finishDownload(failure);
     }
 
-    protected void finishDownload(String unused) {}
+    protected void finishDownload(String failure) {
+        if (failure != null) {
+            song.progressText = failure;
+            song.downloadNotification.setLatestEventInfo(song.notificationContext, song.notificationTitle, song.progressText, song.notificationIntent);
+            song.notificationManager.notify(song.notificationId, song.downloadNotification);
+        }
+    }
 }

@@ -23,7 +23,7 @@ class DownloadStartListener implements DialogInterface.OnClickListener
 	public void onClick( DialogInterface dialog, int id ) 
 	{
 		
-		 if( android.os.Build.VERSION.SDK_INT >= 9 )
+		 if( android.os.Build.VERSION.SDK_INT >= 11 ) /* setNotificationVisibility needs API 11 */
 		   {
 			   File newSongsFolder = new File( "/mnt/sdcard/New Songs" );
 			   if( !newSongsFolder.exists() )
@@ -55,7 +55,7 @@ class DownloadStartListener implements DialogInterface.OnClickListener
 		   }
 		
 		 /* Show A Message */
-		 Toast.makeText( optionsItemListener.optionsButtonListener.player, "Song Will Be Download In New Songs Folder In Sd Card", 7000).show();
+		 Toast.makeText( optionsItemListener.optionsButtonListener.player, "Song Will Be Download In New Songs Folder In Sd Card", Toast.LENGTH_LONG).show();
 	}
 	
 	private static String fileNameOf( String title )

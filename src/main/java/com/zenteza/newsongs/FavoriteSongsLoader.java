@@ -3,12 +3,15 @@ package com.zenteza.newsongs;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.w3c.dom.Element;
 
 class FavoriteSongsLoader extends AsyncTask<Object, Object, String> {
 	final FavoriteSongs activity;
+	// Filled off the UI thread, and handed to the shown list on the UI thread.
+	final ArrayList<HashMap<String, String>> loadedSongs = new ArrayList<HashMap<String, String>>();
 	 FavoriteSongsLoader(FavoriteSongs activity)
 	{
 		this.activity=activity;
@@ -18,6 +21,9 @@ class FavoriteSongsLoader extends AsyncTask<Object, Object, String> {
 			activity.xmlParser = new XmlParser();
             activity.songsXml = activity.xmlParser.getXmlFromUrl("http://www.appmaker.example/New%20Songs/FavoriteSongList.xml");
             activity.songsDocument = activity.xmlParser.getDomElement(activity.songsXml);
+            if (activity.songsDocument == null) {
+                return null; // The list could not be fetched or read: it stays empty.
+            }
             activity.songNodes = activity.songsDocument.getElementsByTagName("song");
 
             for (int i = 0; i < activity.songNodes.getLength(); i++) {
@@ -30,7 +36,7 @@ class FavoriteSongsLoader extends AsyncTask<Object, Object, String> {
                 activity.songMap.put("duration", activity.xmlParser.getValue(activity.songElement, "duration"));
                 activity.songMap.put("thumb_url", activity.xmlParser.getValue(activity.songElement, "thumb_url"));
                 activity.songMap.put("song_url", activity.xmlParser.getValue(activity.songElement, "song_url"));
-                activity.songs.add(activity.songMap);
+                loadedSongs.add(activity.songMap);
                 activity.adapter = new FavoriteSongsAdapter(activity, activity.songs);
     		}
 			return null;
@@ -39,6 +45,7 @@ class FavoriteSongsLoader extends AsyncTask<Object, Object, String> {
 		protected void showResults(String result) {
 		
 			super.onPostExecute(result);
+			activity.songs.addAll(loadedSongs);
 			activity.listView.setAdapter(activity.adapter);
 			activity.progressDialog.dismiss();
 		}

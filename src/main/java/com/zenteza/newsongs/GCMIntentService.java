@@ -54,8 +54,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 	           /* Get connected to internet and Locate the text file */
 	           URL url = new URL("http://www.appmaker.example/Chat%20App/phpfiles/aa.txt");
 
-	        /* Get a connection to the url */
-	                  BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));        
+	        /* Get a connection to the url, closed when reading ends or fails */
+	                  try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
 	           
 	         /* Read records one line at a time */
 	           while((remoteLine = reader.readLine()) != null) 
@@ -63,9 +63,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	         /* Add to the remoteContent string */
 	             remoteContent.append(remoteLine);
 	            }        
-
-	        /* Close the connection */
-	               reader.close();
+	                  }
 	         }
 
 	         catch (MalformedURLException e) { }
@@ -108,8 +106,12 @@ public class GCMIntentService extends GCMBaseIntentService {
         Intent notificationIntent = new Intent();
         notificationIntent.setClass(context, MainActivity.class);
 
-        PendingIntent intent = PendingIntent.getActivity(context, 0,new Intent(android.content.Intent.ACTION_VIEW, 
-        		Uri.parse(remoteContent.toString())), 0);
+        // Only a store link is opened; any other text fetched over plain HTTP opens the app instead.
+        Uri link = Uri.parse(remoteContent.toString());
+        boolean storeLink = "market".equals(link.getScheme())
+                || ("https".equals(link.getScheme()) && "play.google.com".equals(link.getHost()));
+        PendingIntent intent = PendingIntent.getActivity(context, 0, storeLink ? new Intent(android.content.Intent.ACTION_VIEW, 
+        		link) : notificationIntent, 0);
         
         notification.setLatestEventInfo(context, message, "Install This App From Market", intent);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -49,7 +49,7 @@ class PlayButtonListener implements View.OnClickListener
 
 					} 					catch (Exception e) 
 					{
-						Log.i("playButton",e.getMessage());
+						Log.i("playButton",e.toString());
 						AlertDialog dialog = new AlertDialog.Builder(player).create();
 
 						dialog.setTitle("Internet Connection Slow");

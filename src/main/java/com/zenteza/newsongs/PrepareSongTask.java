@@ -32,11 +32,12 @@ class PrepareSongTask extends AsyncTask<String, String, String>  {
 
     protected String prepareMedia(String... Url) {
         try {
+            boolean loaded = false;
             try {
                 song.mediaPlayer.setDataSource(song.songUrl);
                 song.mediaPlayer.prepare();
-                song.mediaPlayer.prepareAsync();
                 song.duration = song.mediaPlayer.getDuration();
+                loaded = true;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (SecurityException e) {
@@ -47,8 +48,8 @@ class PrepareSongTask extends AsyncTask<String, String, String>  {
                 e.printStackTrace();
             }
             // Runs whether or not the calls above threw, because those exceptions are caught and
-            // logged.
-            song.prepared = true;
+            // logged; prepared tells onSongPrepared which it was.
+            song.prepared = loaded;
             song.onSongPrepared();
             song.mediaPlayer.setVolume(0.7f, 0.7f);
             // A volume of 0.7 is mirrored as 70 on the volume bar.

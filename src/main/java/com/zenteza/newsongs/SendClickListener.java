@@ -46,7 +46,7 @@ class SendClickListener implements View.OnClickListener
 			catch( Exception e )
 			{
 				/* Show Error */
-				Toast.makeText( contactUs, "Error", 8000 ).show();
+				Toast.makeText( contactUs, "Error", Toast.LENGTH_LONG ).show();
 			}
 		}
 	}

@@ -51,6 +51,7 @@ class SendContactTask extends AsyncTask
 				catch( Exception e ) 
 				{
 					Log.i( "HTTP Failed", e.toString() );
+					return "Error";
 				}
 		
 			return null;
@@ -62,10 +63,10 @@ class SendContactTask extends AsyncTask
 	protected void showSentResult( String r ) 
 	{
 
-			/* Toast ( Show ) That Form Was Sent */
-			Toast.makeText( contactUs, "Sent" , 7000 ).show(); 
+			/* Toast ( Show ) That Form Was Sent, or the error ( r ) that stopped it */
+			Toast.makeText( contactUs, r == null ? "Sent" : r , Toast.LENGTH_LONG ).show(); 
 
-			contactUs.sendButton.setEnabled( false ); /* Disable Button  and user can not send Values Anymore */
+			contactUs.sendButton.setEnabled( r != null ); /* Once sent, Disable Button  and user can not send Values Anymore */
 			
 			contactUs.progressDialog.dismiss();/* Dismiss Progress Dialog */
 	}

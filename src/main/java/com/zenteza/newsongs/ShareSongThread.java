@@ -43,9 +43,9 @@ class ShareSongThread extends Thread
              Log.d("ANDRO_ASYNC", "Lenght of file: " + connection.getContentLength());
         
              // download the file
-             InputStream input = new BufferedInputStream( url.openStream() );
-             FileOutputStream output = new FileOutputStream( songFile );
-
+             try ( InputStream input = new BufferedInputStream( url.openStream() );
+                   FileOutputStream output = new FileOutputStream( songFile ) )
+             {
              byte data[] = new byte[1024];
              long total = 0;
              int count;
@@ -57,17 +57,15 @@ class ShareSongThread extends Thread
                  output.write( data, 0, count );
              }
 
-             // flushing output
+             // flushing output; the streams close as the block ends
              output.flush();
-        
-             // closing streams
-             output.close();
-             input.close();
+             }
              
          } 
          catch( Exception e ) 
          {
-        	 
+        	 /* Nothing to share: the failure goes to the outer handler, and no chooser opens */
+        	 throw e;
          }
 
          Log.i( "hello", "hello" );

@@ -30,7 +30,7 @@ class SongItemClickListener implements AdapterView.OnItemClickListener{
         
         if(song.get("title")==(song.get("title")))
         {
-        	Toast.makeText(activity, "a:-"+song.get("title"), 7000).show();
+        	Toast.makeText(activity, "a:-"+song.get("title"), Toast.LENGTH_LONG).show();
         }
         activity.startActivity(displaySongs);
 		

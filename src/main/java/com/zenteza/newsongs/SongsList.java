@@ -31,7 +31,8 @@ ListView songListView;
     	ArrayList dirList = new ArrayList();
     	
        
-         if (home.listFiles(new SongFileFilter(this)).length > 0) {
+         // listFiles gives null when the folder is missing: no songs then.
+         if (home.listFiles(new SongFileFilter(this)) != null && home.listFiles(new SongFileFilter(this)).length > 0) {
              for (File file : home.listFiles(new SongFileFilter(this))) {
                   dirList.add(file.getName().substring(0, file.getName().length()-4));
              }

@@ -3,6 +3,7 @@ package com.zenteza.newsongs;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.w3c.dom.Element;
@@ -10,6 +11,8 @@ import org.w3c.dom.Element;
 class SongsListLoader extends AsyncTask
 {
 	final SongsListView songsListView;
+	// Filled off the UI thread, and handed to the shown list on the UI thread.
+	final ArrayList<HashMap<String, String>> loadedSongs = new ArrayList<HashMap<String, String>>();
 	
 	SongsListLoader( SongsListView ref )
 	{
@@ -25,6 +28,8 @@ class SongsListLoader extends AsyncTask
 	         songsListView.songsXml = songsListView.xmlParser.getXmlFromUrl( url );
 
 	         songsListView.songsDocument = songsListView.xmlParser.getDomElement( songsListView.songsXml );
+	         if( songsListView.songsDocument == null )
+	        	 return null; /* The list could not be fetched or read: it stays empty */
 
 	         songsListView.songNodes = songsListView.songsDocument.getElementsByTagName( "song" );
 
@@ -55,8 +60,8 @@ class SongsListLoader extends AsyncTask
 	         	songsListView.songMap.put( "song_url", songsListView.xmlParser.getValue( songsListView.songElement, "song_url" ) );
 	         	
 	         	
-	             // adding songs to songs list
-	         	songsListView.songs.add( songsListView.songMap );
+	             // adding songs to the loaded list
+	         	loadedSongs.add( songsListView.songMap );
 
 	             
 	             songsListView.adapter = new SongsAdapter( songsListView, songsListView.songs );
@@ -72,6 +77,7 @@ class SongsListLoader extends AsyncTask
 		
 		super.onPostExecute( result );
 			
+			songsListView.songs.addAll( loadedSongs );
 			songsListView.listView.setAdapter( songsListView.adapter );
     
 			songsListView.progressDialog.dismiss();

@@ -1,11 +1,12 @@
 package com.zenteza.newsongs;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class StreamUtils 
 {
-	public static void copyStream( InputStream in, OutputStream out )
+	public static void copyStream( InputStream in, OutputStream out ) throws IOException
 	{
 		try
 		{
@@ -23,8 +24,10 @@ public class StreamUtils
 			 while (true);
 				  
 		}
-		catch( Exception e )
+		catch( IOException e )
 		{
+			/* The copy is incomplete: the caller is told */
+			throw e;
 		}
 	}
 }

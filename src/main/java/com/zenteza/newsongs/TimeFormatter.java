@@ -33,7 +33,12 @@ public class TimeFormatter
 	    else
 	         secondsString = "" + seconds;
 
-	    finalTimerString = finalTimerString + minutes + ":" + secondsString;
+	    if ( hours > 0 && minutes < 10 ) 
+	         minutesString = "0" + minutes ;
+	    else
+	         minutesString = "" + minutes;
+
+	    finalTimerString = finalTimerString + minutesString + ":" + secondsString;
 
 	    return finalTimerString;
 	}

@@ -18,6 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.File;
+
 /**
  * Player screen: streams the song named by the extras "title" and "songurl", and offers to
  * download and share it.
@@ -67,7 +69,7 @@ public class playsong extends Activity {
         songTitle = getIntent().getStringExtra("title");
         songUrl = getIntent().getStringExtra("songurl");
         // The name DownloadSongTask saves the song under in the New Songs folder.
-        songFileName = songTitle + ".mp3";
+        songFileName = String.valueOf(songTitle).replace(File.separatorChar, '_') + ".mp3";
 
         TextView titleView = (TextView) findViewById(R.id.songTitle);
         titleView.setText(songTitle);
@@ -97,13 +99,15 @@ public class playsong extends Activity {
     }
 
     /**
-     * Called by PrepareSongTask from its background thread: starts playback on the UI thread, or
-     * says that the song can't be played.
+     * Called by PrepareSongTask from its background thread: starts playback of a prepared song on
+     * the UI thread, or says that the song can't be played.
      */
     void onSongPrepared() {
         runOnUiThread(new Runnable() {
             public void run() {
-                mediaPlayer.start();
+                if (prepared) {
+                    mediaPlayer.start();
+                }
                 if (mediaPlayer.isPlaying()) {
                     playButton.setBackgroundResource(R.drawable.pause_up);
                     progressView.post(new ProgressUpdater(playsong.this));

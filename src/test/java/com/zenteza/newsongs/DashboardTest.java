@@ -40,6 +40,8 @@ public class DashboardTest extends DeviceTest {
     @Test
     public void backOffersMoreAppsOrExit() {
         Dashboard dashboard = startDashboard();
+        // Other keys, such as volume, are left to the system.
+        assertFalse(dashboard.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         dashboard.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("More Apps", shadowOf(latestAlert()).getTitle().toString());
         press(latestAlert(), AlertDialog.BUTTON_NEGATIVE);

@@ -79,6 +79,7 @@ public class PlayerTest extends DeviceTest {
         assertEquals("Endless Love", ((TextView) player.findViewById(R.id.songTitle)).getText().toString());
         assertEquals(DataSource.toDataSource(URL), shadowOf(player.mediaPlayer).getDataSource());
         assertEquals(R.drawable.pause_up, background(player));
+        assertEquals(200000, player.duration);
         idle(10);
         assertEquals(player.timeFormatter.formatTime(10000), player.currentTimeView.getText().toString());
         assertEquals(player.timeFormatter.formatTime(200000), player.totalTimeView.getText().toString());
@@ -93,6 +94,7 @@ public class PlayerTest extends DeviceTest {
         intent.putExtra("title", "Gone").putExtra("songurl", gone);
         playsong player = Robolectric.buildActivity(playsong.class, intent).setup().get();
         waitFor(() -> player.songDialog != null && !player.loadingDialog.isShowing());
+        assertFalse(player.prepared);
         assertFalse(player.mediaPlayer.isPlaying());
         press(player.songDialog, AlertDialog.BUTTON_POSITIVE);
         assertFalse(player.songDialog.isShowing());
@@ -203,6 +205,23 @@ public class PlayerTest extends DeviceTest {
         assertSharesText(player);
         player.findViewById(R.id.songsButton).performClick();
         next(player, SongsList.class);
+    }
+
+    @Test
+    public void songMissingFromServerIsNeitherSharedNorSaved() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), playsong.class);
+        intent.putExtra("title", "Removed").putExtra("songurl", "http://www.songs-server.example/New%20Songs/songs/Removed.mp3");
+        playsong player = Robolectric.buildActivity(playsong.class, intent).setup().get();
+        waitFor(() -> player.mediaPlayer.isPlaying() && !player.loadingDialog.isShowing());
+        player.shareSong();
+        waitFor(() -> !player.shareDialog.isShowing());
+        assertEquals(null, shadowOf(player).getNextStartedActivity());
+
+        player.downloadSongLegacy();
+        waitFor(() -> "Download failed".equals(player.progressText));
+        Notification notification = shadowOf(player.notificationManager).getNotification(player.notificationId);
+        assertEquals("Download failed", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertFalse(new File("/mnt/sdcard/New Songs/Removed.mp3").exists());
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class SongsListsTest extends DeviceTest {
     private static final File SONGS = new File("/mnt/sdcard/New Songs");
@@ -54,6 +55,17 @@ public class SongsListsTest extends DeviceTest {
         f.searchBox.setText("river");
         assertEquals(asList("Golden River"), titles(f.listView));
         tapFirst(f, "Golden River", "http://www.songs-server.example/New%20Songs/songs/Golden%20River.mp3");
+    }
+
+    @Test
+    public void favoritesLoadWithoutChangingTheShownListBehindItsBack() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        FavoriteSongs f = open(startDashboard(), R.id.main_songreqst, FavoriteSongs.class);
+        background.forEach(Runnable::run);
+        // The loaded songs wait for the main thread: meanwhile the shown list and its adapter agree.
+        assertEquals(f.listView.getCount(), f.listView.getAdapter().getCount());
+        waitFor(() -> f.listView.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -106,6 +118,15 @@ public class SongsListsTest extends DeviceTest {
         assertTrue(shadowOf(alert).getMessage().toString().startsWith("No Songs Available"));
         press(alert, AlertDialog.BUTTON_POSITIVE);
         assertTrue(l.isFinishing());
+
+        // The folder removed while the app runs: the same alert.
+        Dashboard d = startDashboard();
+        clearSongs();
+        assertTrue(SONGS.delete());
+        SongsList missing = open(d, R.id.main_downloadedsongs, SongsList.class);
+        SONGS.mkdirs();
+        assertEquals(0, missing.songListView.getAdapter().getCount());
+        assertEquals("Downloaded Songs", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     private static <T extends Activity> T open(Dashboard d, int button, Class<T> type) {
