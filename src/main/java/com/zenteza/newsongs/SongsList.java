@@ -32,8 +32,9 @@ ListView songListView;
     	
        
          // listFiles gives null when the folder is missing: no songs then.
-         if (home.listFiles(new SongFileFilter(this)) != null && home.listFiles(new SongFileFilter(this)).length > 0) {
-             for (File file : home.listFiles(new SongFileFilter(this))) {
+         File[] songFiles = home.listFiles(new SongFileFilter(this));
+         if (songFiles != null && songFiles.length > 0) {
+             for (File file : songFiles) {
                   dirList.add(file.getName().substring(0, file.getName().length()-4));
              }
          }else{
