@@ -23,12 +23,12 @@ class ConfirmDownloadListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        ConnectivityManager cm = (ConnectivityManager) owner.song.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) owner.player.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is connected, so null is treated as
         // offline.
         if(activeNetwork == null) {
-            final AlertDialog alertdialog = new AlertDialog.Builder(owner.song).create();
+            final AlertDialog alertdialog = new AlertDialog.Builder(owner.player).create();
             alertdialog.setTitle("Connection Problem");
             alertdialog.setMessage("No Internet Connection");
             alertdialog.setButton("OK", new DismissDialogListener(this, alertdialog));
@@ -41,20 +41,20 @@ class ConfirmDownloadListener implements DialogInterface.OnClickListener {
                 if (!mydir.exists()) {
                     mydir.mkdirs();
                 }
-                DownloadManager mgr = (DownloadManager) owner.song.getSystemService(Context.DOWNLOAD_SERVICE);
-                Uri downloadUri = Uri.parse(owner.song.songUrl);
+                DownloadManager mgr = (DownloadManager) owner.player.getSystemService(Context.DOWNLOAD_SERVICE);
+                Uri downloadUri = Uri.parse(owner.player.songUrl);
                 DownloadManager.Request request = new DownloadManager.Request(downloadUri);
                 request.setDescription("Downloading a Song");
                 // Saves as the song title (a path separator made "_") plus ".mp3" under the public "New Songs" folder, over
                 // Wi-Fi or mobile data but not while roaming, with a notification shown during and
                 // after the download.
                 mgr.enqueue(request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
-                        .setAllowedOverRoaming(false).setTitle(owner.song.songTitle)
+                        .setAllowedOverRoaming(false).setTitle(owner.player.songTitle)
                         .setDescription("Downloading Song In New Songs Folder")
-                        .setDestinationInExternalPublicDir("/New Songs/", String.valueOf(owner.song.songTitle).replace(File.separatorChar, '_') + ".mp3").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
+                        .setDestinationInExternalPublicDir("/New Songs/", String.valueOf(owner.player.songTitle).replace(File.separatorChar, '_') + ".mp3").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
             } else {
                 //We used downloadmanager with a call introduced in API11 and here API < 11
-                owner.song.downloadSongLegacy();
+                owner.player.downloadSongLegacy();
             }
         }
     }

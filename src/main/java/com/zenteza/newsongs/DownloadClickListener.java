@@ -8,15 +8,15 @@ import android.view.View;
  * the source of the song fields.
  */
 class DownloadClickListener implements View.OnClickListener {
-    final playsong song;
+    final playsong player;
 
-    DownloadClickListener(playsong p_song) {
-        this.song = p_song;
+    DownloadClickListener(playsong p_player) {
+        this.player = p_player;
     }
 
     @Override
     public void onClick(View v) {
-        final AlertDialog confirmDownload = new AlertDialog.Builder(song).create();
+        final AlertDialog confirmDownload = new AlertDialog.Builder(player).create();
         confirmDownload.setTitle("Download Song");
         confirmDownload.setMessage("Want To Download Song ??");
         confirmDownload.setButton(AlertDialog.BUTTON1, "Download", new ConfirmDownloadListener(this));

@@ -16,16 +16,16 @@ import java.net.URLConnection;
  * activity's notification.
  */
 class DownloadSongTask extends AsyncTask<String, String, String>  {
-    final playsong song;
+    final playsong player;
 
-    DownloadSongTask(playsong p_song) {
-        this.song = p_song;
+    DownloadSongTask(playsong p_player) {
+        this.player = p_player;
     }
 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        song.showDownloadNotification();
+        player.showDownloadNotification();
     }
 
     @Override
@@ -38,7 +38,7 @@ class DownloadSongTask extends AsyncTask<String, String, String>  {
         if (!mydir.exists()) {
             mydir.mkdirs();
         }
-        String songFilePath = song.songFileName;
+        String songFilePath = player.songFileName;
         File file = new File(mydir, songFilePath);
         // A file with the same name that already exists is kept, and nothing is fetched.
         boolean fileexists = file.exists();
@@ -79,9 +79,9 @@ class DownloadSongTask extends AsyncTask<String, String, String>  {
     protected void onProgressUpdate(String... progress) {
         Log.d("ANDRO_ASYNC",progress[0]);
         // Progress arrives as a string, so it is parsed back to an int to build the text.
-        song.progressText = Integer.parseInt(progress[0])+"% complete";
-        song.downloadNotification.setLatestEventInfo(song.notificationContext, song.notificationTitle, song.progressText, song.notificationIntent);
-        song.notificationManager.notify(song.notificationId, song.downloadNotification);
+        player.progressText = Integer.parseInt(progress[0])+"% complete";
+        player.downloadNotification.setLatestEventInfo(player.notificationContext, player.notificationTitle, player.progressText, player.notificationIntent);
+        player.notificationManager.notify(player.notificationId, player.downloadNotification);
         super.onProgressUpdate(progress);
     }
 
@@ -93,9 +93,9 @@ class DownloadSongTask extends AsyncTask<String, String, String>  {
 
     protected void finishDownload(String failure) {
         if (failure != null) {
-            song.progressText = failure;
-            song.downloadNotification.setLatestEventInfo(song.notificationContext, song.notificationTitle, song.progressText, song.notificationIntent);
-            song.notificationManager.notify(song.notificationId, song.downloadNotification);
+            player.progressText = failure;
+            player.downloadNotification.setLatestEventInfo(player.notificationContext, player.notificationTitle, player.progressText, player.notificationIntent);
+            player.notificationManager.notify(player.notificationId, player.downloadNotification);
         }
     }
 }

@@ -10,10 +10,10 @@ import java.io.IOException;
  * Song" dialog is shown.
  */
 class PrepareSongTask extends AsyncTask<String, String, String>  {
-    final playsong song;
+    final playsong player;
 
-    PrepareSongTask(playsong p_song) {
-        this.song = p_song;
+    PrepareSongTask(playsong p_player) {
+        this.player = p_player;
     }
 
     @Override
@@ -21,8 +21,8 @@ class PrepareSongTask extends AsyncTask<String, String, String>  {
         super.onPreExecute();
         // onPreExecute runs on the UI thread before doInBackground, so the dialog is already up
         // while preparing.
-        song.loadingDialog = ProgressDialog.show(song, "Loading Song", "Please Wait...", false);
-        song.loadingDialog.setCancelable(true);
+        player.loadingDialog = ProgressDialog.show(player, "Loading Song", "Please Wait...", false);
+        player.loadingDialog.setCancelable(true);
     }
 
     @Override
@@ -34,9 +34,9 @@ class PrepareSongTask extends AsyncTask<String, String, String>  {
         try {
             boolean loaded = false;
             try {
-                song.mediaPlayer.setDataSource(song.songUrl);
-                song.mediaPlayer.prepare();
-                song.duration = song.mediaPlayer.getDuration();
+                player.mediaPlayer.setDataSource(player.songUrl);
+                player.mediaPlayer.prepare();
+                player.duration = player.mediaPlayer.getDuration();
                 loaded = true;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -49,12 +49,12 @@ class PrepareSongTask extends AsyncTask<String, String, String>  {
             }
             // Runs whether or not the calls above threw, because those exceptions are caught and
             // logged; prepared tells onSongPrepared which it was.
-            song.prepared = loaded;
-            song.onSongPrepared();
-            song.mediaPlayer.setVolume(0.7f, 0.7f);
+            player.prepared = loaded;
+            player.onSongPrepared();
+            player.mediaPlayer.setVolume(0.7f, 0.7f);
             // A volume of 0.7 is mirrored as 70 on the volume bar.
-            song.volume = 0.7f;
-            song.volumeBar.setProgress(70);
+            player.volume = 0.7f;
+            player.volumeBar.setProgress(70);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,10 +70,10 @@ class PrepareSongTask extends AsyncTask<String, String, String>  {
      * Dismisses the loading dialog whether or not playback has started.
      */
     protected void hideProgressDialog(String unused) {
-        if(song.mediaPlayer != null && song.mediaPlayer.isPlaying()) {
-            song.loadingDialog.dismiss();
+        if(player.mediaPlayer != null && player.mediaPlayer.isPlaying()) {
+            player.loadingDialog.dismiss();
         } else {
-            song.loadingDialog.dismiss();
+            player.loadingDialog.dismiss();
         }
     }
 }
