@@ -26,7 +26,7 @@ public class Dashboard extends Activity {
 	
 	Button newSongsButton;
 	Button downloadedSongsButton;
-	Button favoriteSongsButton;
+	Button contactUsButton;
 	Button songRequestButton;
 
 	@Override
@@ -41,7 +41,7 @@ public class Dashboard extends Activity {
 
         newSongsButton = (Button) findViewById(R.id.main_newsongs);
         downloadedSongsButton = (Button) findViewById(R.id.main_downloadedsongs);
-        favoriteSongsButton = (Button) findViewById(R.id.main_userfavrt);
+        contactUsButton = (Button) findViewById(R.id.main_userfavrt);
         songRequestButton = (Button) findViewById(R.id.main_songreqst);
        
 
@@ -51,7 +51,7 @@ public class Dashboard extends Activity {
 	downloadedSongsButton.setOnClickListener(new SongsListClickListener(Dashboard.this));
 		
 	
-    favoriteSongsButton.setOnClickListener(new ContactUsClickListener2(Dashboard.this));
+    contactUsButton.setOnClickListener(new DashboardContactUsClickListener(Dashboard.this));
 	
 	
 	songRequestButton.setOnClickListener(new SongRequestClickListener(Dashboard.this));

@@ -12,7 +12,7 @@ public class ContactTest extends DeviceTest {
 
     private static contactus openForm() {
         Dashboard dashboard = startDashboard();
-        dashboard.favoriteSongsButton.performClick();
+        dashboard.contactUsButton.performClick();
         return next(dashboard, contactus.class);
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the contactus screen. The dashboard remains underneath, so Back returns to it.
  */
-class ContactUsClickListener2 implements View.OnClickListener {
+class DashboardContactUsClickListener implements View.OnClickListener {
     final Dashboard dashboard;
 
-    ContactUsClickListener2(Dashboard p_dashboard) {
+    DashboardContactUsClickListener(Dashboard p_dashboard) {
         this.dashboard = p_dashboard;
     }
 
