@@ -72,7 +72,7 @@ public class Dashboard extends Activity {
 			exitDialog.setIcon(R.drawable.applogo);
 			exitDialog.setMessage("Get More Apps From Us.");
 			exitDialog.setButton(AlertDialog.BUTTON_POSITIVE, "More Apps", new MoreAppsClickListener(Dashboard.this));
-			exitDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Exit", new ExitDashboardDismissListener(Dashboard.this,exitDialog));
+			exitDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Exit", new ExitScreenDismissListener(Dashboard.this,exitDialog));
 			exitDialog.show();
 			}else
 			{

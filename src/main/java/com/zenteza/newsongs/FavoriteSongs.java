@@ -82,7 +82,7 @@ public class FavoriteSongs extends Activity implements AdListener {
 			.create();
 			exitDialog.setTitle("Connection Problem");
 			exitDialog.setMessage("No Internet Connection");
-			exitDialog.setButton("Exit", new ExitDashboardDismissListener(
+			exitDialog.setButton("Exit", new ExitScreenDismissListener(
 					FavoriteSongs.this, exitDialog));
 			exitDialog.show();
 

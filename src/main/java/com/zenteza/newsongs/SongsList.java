@@ -41,7 +41,7 @@ ListView songListView;
         	 AlertDialog exitDialog =  new AlertDialog.Builder(this).create();
 				exitDialog.setTitle("Downloaded Songs");
 				exitDialog.setMessage("No Songs Available Please Download Songs.");
-				exitDialog.setButton("Back", new ExitDashboardDismissListener(SongsList.this,exitDialog));
+				exitDialog.setButton("Back", new ExitScreenDismissListener(SongsList.this,exitDialog));
 				exitDialog.show ();
          } 
         return dirList;

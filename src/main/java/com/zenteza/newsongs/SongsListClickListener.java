@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the SongsList activity. The dashboard is not finished, so Back returns to it.
+ * Opens the SongsList activity. The screen that opens it is not finished, so Back returns to it.
  */
 class SongsListClickListener implements View.OnClickListener {
-    final Activity dashboard;
+    final Activity activity;
 
-    SongsListClickListener(Activity p_dashboard) {
-        this.dashboard = p_dashboard;
+    SongsListClickListener(Activity p_activity) {
+        this.activity = p_activity;
     }
 
     @Override
     public void onClick(View v) {
-        Intent openSongsList = new Intent(dashboard.getApplicationContext(), SongsList.class);
-        dashboard.startActivity(openSongsList);
+        Intent openSongsList = new Intent(activity.getApplicationContext(), SongsList.class);
+        activity.startActivity(openSongsList);
     }
 }

@@ -85,7 +85,7 @@ public class SongsListView extends Activity implements AdListener {
 			.create();
 			exitDialog.setTitle("Connection Problem");
 			exitDialog.setMessage("No Internet Connection");
-			exitDialog.setButton("Exit", new ExitDashboardDismissListener(
+			exitDialog.setButton("Exit", new ExitScreenDismissListener(
 					SongsListView.this, exitDialog));
 			exitDialog.show();
 

@@ -8,17 +8,17 @@ import android.content.DialogInterface;
  * Dismisses the alert and then finishes its screen (the dashboard or a song list). Dismissing
  * first keeps the dialog window from outliving its activity.
  */
-class ExitDashboardDismissListener implements DialogInterface.OnClickListener {
-    final Activity dashboard;
+class ExitScreenDismissListener implements DialogInterface.OnClickListener {
+    final Activity screen;
     private final AlertDialog alertdialog;
 
-    ExitDashboardDismissListener(Activity p_dashboard, AlertDialog alertdialog) {
-        this.dashboard = p_dashboard;
+    ExitScreenDismissListener(Activity p_screen, AlertDialog alertdialog) {
+        this.screen = p_screen;
         this.alertdialog = alertdialog;
     }
 
     public void onClick(DialogInterface dialog, int which) {
         alertdialog.dismiss();
-        dashboard.finish();
+        screen.finish();
     }
 }
