@@ -28,11 +28,11 @@ class DownloadFromPlayListener implements DialogInterface.OnClickListener
 
 		  if( checkDownloadNetwork.getActiveNetworkInfo() == null )
 		  {
-		      AlertDialog dialog2 = new AlertDialog.Builder( playListener.player ).create();
-		      dialog2.setTitle( "Connection Problem" );
-		      dialog2.setMessage( "No Internet Connection" );
-		      dialog2.setButton( "OK", new NetworkDismissListener( this , dialog2 ) );
-		      dialog2.show();
+		      AlertDialog offlineAlert = new AlertDialog.Builder( playListener.player ).create();
+		      offlineAlert.setTitle( "Connection Problem" );
+		      offlineAlert.setMessage( "No Internet Connection" );
+		      offlineAlert.setButton( "OK", new NetworkDismissListener( this , offlineAlert ) );
+		      offlineAlert.show();
 		  }
 		  else
 		  {

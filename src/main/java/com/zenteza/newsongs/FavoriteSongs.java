@@ -76,8 +76,8 @@ public class FavoriteSongs extends Activity implements AdListener {
         if(!sdCard.exists()) {
         	sdCard.mkdirs();}
         
-        ConnectivityManager cwjw = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cwjw.getActiveNetworkInfo() == null) {
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connectivityManager.getActiveNetworkInfo() == null) {
 			AlertDialog exitDialog = new AlertDialog.Builder(FavoriteSongs.this)
 			.create();
 			exitDialog.setTitle("Connection Problem");

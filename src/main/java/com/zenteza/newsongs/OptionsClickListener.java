@@ -22,12 +22,12 @@ class OptionsClickListener implements DialogInterface.OnClickListener
 			/* If User Clicked Download */
 			
 			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder( longClickListener.player );
-			  AlertDialog dialog2 = dialogBuilder.create();
-			  dialog2.setTitle( "Download File" );
-			  dialog2.setMessage( "Want To Download File ??" );
-			  dialog2.setButton( DialogInterface.BUTTON_POSITIVE , "OK" , new DownloadConfirmListener( this ) );
-			  dialog2.setButton(DialogInterface.BUTTON_NEGATIVE , "Cancel", new DownloadCancelListener( this , dialog2 ) );
-			  dialog2.show();
+			  AlertDialog confirmDownload = dialogBuilder.create();
+			  confirmDownload.setTitle( "Download File" );
+			  confirmDownload.setMessage( "Want To Download File ??" );
+			  confirmDownload.setButton( DialogInterface.BUTTON_POSITIVE , "OK" , new DownloadConfirmListener( this ) );
+			  confirmDownload.setButton(DialogInterface.BUTTON_NEGATIVE , "Cancel", new DownloadCancelListener( this , confirmDownload ) );
+			  confirmDownload.show();
 		}
 		else
 		{

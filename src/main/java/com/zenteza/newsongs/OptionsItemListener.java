@@ -23,12 +23,12 @@ class OptionsItemListener implements DialogInterface.OnClickListener
 			/* If User Clicked Download */
 			
 			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder( optionsButtonListener.player );
-			  AlertDialog dialog2 = dialogBuilder.create();
-			  dialog2.setTitle( "Download File" );
-			  dialog2.setMessage( "Want To Download File ??" );
-			  dialog2.setButton( DialogInterface.BUTTON_POSITIVE , "OK" , new DownloadStartListener( this ) );
-			  dialog2.setButton( DialogInterface.BUTTON_NEGATIVE , "Cancel", new OptionsCancelListener( this , dialog2 ) );
-			  dialog2.show();
+			  AlertDialog confirmDownload = dialogBuilder.create();
+			  confirmDownload.setTitle( "Download File" );
+			  confirmDownload.setMessage( "Want To Download File ??" );
+			  confirmDownload.setButton( DialogInterface.BUTTON_POSITIVE , "OK" , new DownloadStartListener( this ) );
+			  confirmDownload.setButton( DialogInterface.BUTTON_NEGATIVE , "Cancel", new OptionsCancelListener( this , confirmDownload ) );
+			  confirmDownload.show();
 		}
 		else
 		{

@@ -18,10 +18,10 @@ class SongItemClickListener implements AdapterView.OnItemClickListener{
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// The clicked row's own song, which stays right when the list is filtered.
-		HashMap<String, String> song = (HashMap<String, String>) arg0.getItemAtPosition(arg2);
+		HashMap<String, String> song = (HashMap<String, String>) parent.getItemAtPosition(position);
         
         Intent displaySongs = new Intent(activity, playsong.class);
         

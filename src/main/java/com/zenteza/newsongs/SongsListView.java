@@ -79,8 +79,8 @@ public class SongsListView extends Activity implements AdListener {
         if(!sdCard.exists()) {
         	sdCard.mkdirs();}
         
-		ConnectivityManager cwjw = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cwjw.getActiveNetworkInfo() == null) {
+		ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connectivityManager.getActiveNetworkInfo() == null) {
 			AlertDialog exitDialog = new AlertDialog.Builder(SongsListView.this)
 			.create();
 			exitDialog.setTitle("Connection Problem");
