@@ -36,7 +36,7 @@ class ConfirmDownloadListener implements DialogInterface.OnClickListener {
         } else {
             // DownloadManager exists from API level 9, but setNotificationVisibility only from 11;
             // older devices fall back to the activity's own download path.
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 File mydir = new File("/mnt/sdcard/New Songs");
                 if (!mydir.exists()) {
                     mydir.mkdirs();

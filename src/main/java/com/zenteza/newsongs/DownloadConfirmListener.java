@@ -23,7 +23,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener
 		/* If User Wanted To Download File */
 		   
 		   /* Check If Api Level Atleast 9 And Above Then Use Download Manager */
-		   if( android.os.Build.VERSION.SDK_INT >= 9 )
+		   if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD )
 		   {
 			   File newSongsFolder = new File( "/mnt/sdcard/New Songs" );
 			   if( !newSongsFolder.exists() )
@@ -44,7 +44,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener
 		       request.setDestinationInExternalPublicDir( "/New Songs/", fileNameOf( optionsListener.longClickListener.player.songTitle ) + ".mp3" );
 		       
 		       
-		       request.setNotificationVisibility( 1 );
+		       request.setNotificationVisibility( DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED );
 		       manager.enqueue( request );
 			   
 		   }

@@ -40,7 +40,7 @@ class DownloadFromPlayListener implements DialogInterface.OnClickListener
 			  /* Start Download */
 			  
 			   
-			  if( android.os.Build.VERSION.SDK_INT >= 11 ) /* setNotificationVisibility needs API 11 */
+			  if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) /* setNotificationVisibility needs API 11 */
 			   {
 				   File newSongsFolder = new File( "/mnt/sdcard/New Songs" );
 				   if( !newSongsFolder.exists() )
@@ -61,7 +61,7 @@ class DownloadFromPlayListener implements DialogInterface.OnClickListener
 			       request.setDescription( "Downloading Song In New Songs Folder" );
 			       request.setDestinationInExternalPublicDir( "/New Songs/", fileNameOf( playListener.player.songTitle ) + ".mp3" );
 			       
-			       request.setNotificationVisibility( 1 );
+			       request.setNotificationVisibility( DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED );
 			       manager.enqueue( request );
 				   
 			   }

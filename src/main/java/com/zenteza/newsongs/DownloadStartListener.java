@@ -23,7 +23,7 @@ class DownloadStartListener implements DialogInterface.OnClickListener
 	public void onClick( DialogInterface dialog, int id ) 
 	{
 		
-		 if( android.os.Build.VERSION.SDK_INT >= 11 ) /* setNotificationVisibility needs API 11 */
+		 if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) /* setNotificationVisibility needs API 11 */
 		   {
 			   File newSongsFolder = new File( "/mnt/sdcard/New Songs" );
 			   if( !newSongsFolder.exists() )
@@ -44,7 +44,7 @@ class DownloadStartListener implements DialogInterface.OnClickListener
 		       request.setDescription( "Downloading Song In New Songs Folder" );
 		       request.setDestinationInExternalPublicDir( "/New Songs/", fileNameOf( optionsItemListener.optionsButtonListener.player.songTitle ) + ".mp3" );
 		       
-		       request.setNotificationVisibility( 1 );
+		       request.setNotificationVisibility( DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED );
 		       manager.enqueue( request );
 			   
 		   }
