@@ -2,7 +2,6 @@ package com.zenteza.newsongs;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
@@ -58,7 +57,7 @@ public class MainActivity extends Activity {
 		connectionChecker = new ConnectionChecker(getApplicationContext());
 		if (!connectionChecker.isConnected()) {
 
-			messageDialog.showMessage((Activity) this,
+			messageDialog.showMessage(this,
 					"Internet Connection Error",
 					"Please connect to working Internet connection", false);
 		}
@@ -90,8 +89,7 @@ public class MainActivity extends Activity {
 			    	
 			   } else {
 			      
-				   final Context context = this;
-				   registerTask = new RegisterTask(context,
+				   registerTask = new RegisterTask(this,
 						   MainActivity.this,regId); 
 				   registerTask.execute(null, null, null);}}}}
 

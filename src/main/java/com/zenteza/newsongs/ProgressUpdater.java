@@ -16,12 +16,12 @@ class ProgressUpdater implements Runnable
 		 long currentDuration = player.mediaPlayer.getCurrentPosition();
 
 		   // Displaying Total Duration time
-		   player.totalTimeView.setText( ""+player.timeFormatter.formatTime( totalDuration ) );
+		   player.totalTimeView.setText( player.timeFormatter.formatTime( totalDuration ) );
 		   // Displaying time completed playing
-		   player.currentTimeView.setText( ""+player.timeFormatter.formatTime( currentDuration ) );
+		   player.currentTimeView.setText( player.timeFormatter.formatTime( currentDuration ) );
 
 		   // Updating progress bar
-		    int progress = (int) (player.timeFormatter.progressPercent(currentDuration, totalDuration));
+		    int progress = player.timeFormatter.progressPercent(currentDuration, totalDuration);
 		    player.progressBar.setProgress(progress);
 
 		   // Running this again after 100 milliseconds

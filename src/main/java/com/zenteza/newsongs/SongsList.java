@@ -3,7 +3,6 @@ package com.zenteza.newsongs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -18,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class SongsList extends Activity implements AdListener {
-final String songsFolder = new String("/sdcard/New Songs/");
+final String songsFolder = "/sdcard/New Songs/";
 
 ListView songListView;
 	ArrayList cachedSongs = new ArrayList();
@@ -61,9 +60,6 @@ ListView songListView;
         
 		  songs = new ArrayList(cachedSongs);
 		  
-         String path = "file:///sdcard/New Songs/";
-         Uri myUri = Uri.parse(path);
-         ArrayList fileList = new ArrayList();
         
          
          ArrayList displayList = listDownloadedSongs();

@@ -7,8 +7,8 @@ public class TimeFormatter
 	{
 	    Double percentage = (double) 0;
 
-	    long currentSeconds = (int) ( currentDuration / 1000 );
-	    long totalSeconds = (int) ( totalDuration / 1000 );
+	    long currentSeconds = currentDuration / 1000;
+	    long totalSeconds = totalDuration / 1000;
 
 	    // calculating percentage
 	    percentage =(((double)currentSeconds)/totalSeconds)*100;
